@@ -1,0 +1,6 @@
+package com.android.videos.interfaces;
+
+public interface ZoomInitCallback {
+    void onSuccess();
+    void onFailed();
+}
