@@ -88,6 +88,8 @@ public class LoginHelper {
                             AppGlobal.JwtToken = "Bearer " + loginResponse.getJwt_token();
                             Constants.WEB_DOMAIN = app_settings.getWeb_domain();
                             Constants.ZOOM_TOKEN = app_settings.getToken();
+                            AppGlobal.MeetingSdkKey = app_settings.getSdk_key();
+                            AppGlobal.MeetingSdkSecret = app_settings.getSdk_secret();
 
                             AppGlobal.UserId = user_data.getId();
                             AppGlobal.UserName = user_data.getUsername();

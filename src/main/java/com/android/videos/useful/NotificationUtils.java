@@ -1,0 +1,25 @@
+package com.android.videos.useful;
+
+import android.content.Context;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+public class NotificationUtils {
+
+    private Context mContext;
+
+    public NotificationUtils(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public void playDefaultNotificationSound() {
+        try {
+            Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Ringtone ringtone = RingtoneManager.getRingtone(mContext, soundUri);
+            ringtone.play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

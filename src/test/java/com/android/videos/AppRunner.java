@@ -1,0 +1,168 @@
+package com.android.videos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.videos.activity.Constants;
+import com.android.videos.helpers.ZoomInitHelper;
+import com.android.videos.useful.AppGlobal;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import us.zoom.sdk.ZoomSDK;
+
+/** Runs the app in Robolectric as the system would: the backend replacement, started activities and services. */
+public class AppRunner {
+
+    public static ApiServer server;
+    public static final List<Activity> activities = new ArrayList<>();
+    public static final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+
+    /** Starts the backend replacement and clears what a previous run left in the app's statics. */
+    public static void start() throws Exception {
+        server = ApiServer.start(new File("stubs/api-server/data.json"));
+        Constants.BASE_URL = server.baseUrl();
+        ZoomSDK.reset();
+        Field instance = ZoomInitHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppGlobal.zoomSDK = null;
+        AppGlobal.UserName = AppGlobal.JwtToken = AppGlobal.WelcomeMessage = AppGlobal.LastMeetingSdkKey = "";
+        AppGlobal.MeetingFinished = AppGlobal.IsTimerRunning = AppGlobal.RestartingApp = false;
+        activities.clear();
+        services.clear();
+    }
+
+    public static void stop() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        server.stop();
+    }
+
+    /** Starts the launcher activity of the manifest and follows the app until it settles. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(intent);
+        return settle();
+    }
+
+    /** Runs the main looper (the clock moves 100 ms a step) and starts what the app asks for, until nothing changes for 2 s. */
+    public static Activity settle() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int quiet = 0;
+        while (quiet < 20) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent activity = app.getNextStartedActivity();
+            Intent service = app.getNextStartedService();
+            if (activity != null) {
+                open(activity);
+            } else if (service != null) {
+                startService(service);
+            }
+            quiet = activity == null && service == null ? quiet + 1 : 0;
+        }
+        return top();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (Activity activity : activities) {
+                    activity.finish();
+                }
+            }
+            activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            // another app's screen (store, settings): nothing to run here
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> controller = services.get(cls);
+            if (controller == null) {
+                controller = Robolectric.buildService(cls, intent).create();
+                services.put(cls, controller);
+            }
+            controller.startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The screen on top: the last started activity that is not finishing. */
+    public static Activity top() {
+        activities.removeIf(Activity::isFinishing);
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** The dialog shown last, if it still shows. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of the visible views below root, one line each. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, "", out);
+        return out.toString();
+    }
+
+    private static void collect(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            // a view without a named id
+        }
+        if (view instanceof TextView || !id.isEmpty() && !id.startsWith("action_bar") && !id.equals("content")) {
+            out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(id);
+            if (view instanceof TextView) {
+                out.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

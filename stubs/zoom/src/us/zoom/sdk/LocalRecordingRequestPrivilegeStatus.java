@@ -1,0 +1,4 @@
+// Stand-in for the Zoom Meeting SDK: a listener parameter type, unused here.
+package us.zoom.sdk;
+
+public enum LocalRecordingRequestPrivilegeStatus { ALLOW, DENY }
