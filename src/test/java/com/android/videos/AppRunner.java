@@ -69,6 +69,22 @@ public class AppRunner {
         return settle();
     }
 
+    /** Starts the app and signs in through the login screen; returns the screen the app settles on. */
+    public static Activity signIn(String userName, String password) {
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.edt_username)).setText(userName);
+        ((TextView) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return settle();
+    }
+
+    /** The message of the dialog shown last, or null when none shows. */
+    public static String dialogMessage() {
+        Dialog dialog = dialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Runs the main looper (the clock moves 100 ms a step) and starts what the app asks for, until nothing changes for 2 s. */
     public static Activity settle() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -84,7 +100,8 @@ public class AppRunner {
             Intent service = app.getNextStartedService();
             if (activity != null) {
                 open(activity);
-            } else if (service != null) {
+            }
+            if (service != null) {
                 startService(service);
             }
             quiet = activity == null && service == null ? quiet + 1 : 0;
@@ -92,8 +109,12 @@ public class AppRunner {
         return top();
     }
 
+    /** Starts the activity the intent names, as the system would; null for another app's screen. */
     @SuppressWarnings("unchecked")
-    private static void open(Intent intent) {
+    public static Activity open(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null; // a system screen (permission request, store, settings): nothing to run here
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -102,8 +123,9 @@ public class AppRunner {
                 }
             }
             activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+            return activities.get(activities.size() - 1);
         } catch (ClassNotFoundException e) {
-            // another app's screen (store, settings): nothing to run here
+            return null; // another app's screen: nothing to run here
         }
     }
 
@@ -128,10 +150,15 @@ public class AppRunner {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    /** The dialog shown last, if it still shows. */
+    /** The dialog shown last of those that still show. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible views below root, one line each. */

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.videos.R;
 
@@ -36,14 +35,8 @@ public class LaunchApp {
     @Test
     public void run() throws Exception {
         AppRunner.start();
-        Activity activity = AppRunner.launch();
         String login = System.getProperty("login");
-        if (login != null && activity.findViewById(R.id.btnLogin) != null) {
-            ((TextView) activity.findViewById(R.id.edt_username)).setText(login.split(":")[0]);
-            ((TextView) activity.findViewById(R.id.edt_password)).setText(login.split(":")[1]);
-            activity.findViewById(R.id.btnLogin).performClick();
-            activity = AppRunner.settle();
-        }
+        Activity activity = login == null ? AppRunner.launch() : AppRunner.signIn(login.split(":")[0], login.split(":")[1]);
         String layout = System.getProperty("layout");
         if (layout != null) {
             activity.findViewById(layout.equals("Custom") ? R.id.btnCustomLayout : R.id.btnDefaultLayout).performClick();

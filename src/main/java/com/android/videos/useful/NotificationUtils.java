@@ -14,12 +14,11 @@ public class NotificationUtils {
     }
 
     public void playDefaultNotificationSound() {
-        try {
-            Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone ringtone = RingtoneManager.getRingtone(mContext, soundUri);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Ringtone ringtone = RingtoneManager.getRingtone(mContext, soundUri);
+        // a device without a notification sound gives none
+        if (ringtone != null) {
             ringtone.play();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }
