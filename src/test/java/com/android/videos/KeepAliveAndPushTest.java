@@ -24,32 +24,17 @@ import com.android.videos.sessions.SessionManager;
 import com.android.videos.useful.AppGlobal;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
 
 /** Jobs 10 and 11: the keep-alive ping and push notifications. */
-@RunWith(RobolectricTestRunner.class)
-public class KeepAliveAndPushTest {
+public class KeepAliveAndPushTest extends AppTestCase {
 
     Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        AppRunner.start();
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.stop();
-    }
 
     /** Starts the keep-alive service again, which pings at once, and lets the answer arrive. */
     private void pingNow() {

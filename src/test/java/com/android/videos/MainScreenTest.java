@@ -19,25 +19,10 @@ import com.android.videos.networks.ApiClient;
 import com.android.videos.networks.ApiInterface;
 import com.android.videos.sessions.SessionManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 3, 5, 8 and 9: the events list, the layout choice, the password change and the log out. */
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRunner.start();
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.stop();
-    }
+public class MainScreenTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

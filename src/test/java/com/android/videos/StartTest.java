@@ -15,26 +15,11 @@ import com.android.videos.services_new.TimerService;
 import com.android.videos.sessions.SessionManager;
 import com.android.videos.useful.AppGlobal;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1 and 2: the splash screen's version check and the sign-in. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRunner.start();
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.stop();
-    }
+public class StartTest extends AppTestCase {
 
     @Test
     public void freshStartShowsVersionThenLogin() {

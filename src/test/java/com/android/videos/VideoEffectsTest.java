@@ -8,12 +8,8 @@ import android.content.Intent;
 
 import com.android.videos.helpers.ZoomInitHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
@@ -24,18 +20,7 @@ import us.zoom.proguard.ps3;
 import us.zoom.zclips.data.videoeffects.ZClipsVideoEffectsActivity;
 
 /** Job 12: the video effects page. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoEffectsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRunner.start();
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.stop();
-    }
+public class VideoEffectsTest extends AppTestCase {
 
     private static ZClipsVideoEffectsActivity open() {
         return Robolectric.buildActivity(ZClipsVideoEffectsActivity.class).setup().get();

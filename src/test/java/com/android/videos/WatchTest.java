@@ -21,11 +21,8 @@ import com.android.videos.activity.MyWaitJoinActivity;
 import com.android.videos.activity.PlayAllMeetingActivity;
 import com.android.videos.useful.MyMeetingHelperZoomDirect;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,24 +35,17 @@ import us.zoom.sdk.MobileRTCVideoView;
 import us.zoom.sdk.ZoomSDK;
 
 /** Jobs 4, 6 and 7: joining an event and both meeting screens, with four participants in the stand-in's meeting. */
-@RunWith(RobolectricTestRunner.class)
-public class WatchTest {
+public class WatchTest extends AppTestCase {
 
     InMeetingService meeting;
 
     @Before
-    public void setUp() throws Exception {
-        AppRunner.start();
+    public void putParticipants() {
         meeting = ZoomSDK.getInstance().getInMeetingService();
         meeting.addParticipant(101, "Alice", true);
         meeting.addParticipant(102, "Bob", true);
         meeting.addParticipant(103, "Carol", false);
         meeting.addParticipant(104, "Dave", true);
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.stop();
     }
 
     private static Activity clickWatch(Activity main) {
