@@ -192,14 +192,10 @@ public class ApiServer {
     }
 
     private String[] session(String auth) {
-        if (auth == null) {
+        if (auth == null || !auth.trim().regionMatches(true, 0, "Bearer ", 0, 7)) {
             return null;
         }
-        String token = auth.trim();
-        if (token.regionMatches(true, 0, "Bearer ", 0, 7)) {
-            token = token.substring(7).trim();
-        }
-        return tokens.get(token);
+        return tokens.get(auth.trim().substring(7).trim());
     }
 
     private static String text(JsonObject object, String key) {

@@ -17,6 +17,7 @@ import com.android.videos.useful.AppGlobal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ public class AppRunner {
 
     public static ApiServer server;
     public static final List<Activity> activities = new ArrayList<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
     public static final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
     /** Starts the backend replacement and clears what a previous run left in the app's statics. */
@@ -51,6 +53,7 @@ public class AppRunner {
         AppGlobal.UserName = AppGlobal.JwtToken = AppGlobal.WelcomeMessage = AppGlobal.LastMeetingSdkKey = "";
         AppGlobal.MeetingFinished = AppGlobal.IsTimerRunning = AppGlobal.RestartingApp = false;
         activities.clear();
+        controllers.clear();
         services.clear();
     }
 
@@ -122,8 +125,10 @@ public class AppRunner {
                     activity.finish();
                 }
             }
-            activities.add(Robolectric.buildActivity(cls, intent).setup().get());
-            return activities.get(activities.size() - 1);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
+            activities.add(controller.get());
+            return controller.get();
         } catch (ClassNotFoundException e) {
             return null; // another app's screen: nothing to run here
         }
@@ -144,8 +149,13 @@ public class AppRunner {
         }
     }
 
-    /** The screen on top: the last started activity that is not finishing. */
+    /** The screen on top: the last started activity that is not finishing. Finishing ones are destroyed. */
     public static Activity top() {
+        for (Activity activity : activities) {
+            if (activity.isFinishing()) {
+                controllers.remove(activity).pause().stop().destroy();
+            }
+        }
         activities.removeIf(Activity::isFinishing);
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.videos.activity.Constants;
 import com.android.videos.activity.LoginActivity;
 import com.android.videos.activity.MainActivity;
 import com.android.videos.api_model.LoginRequest;
@@ -27,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +53,19 @@ public class KeepAliveAndPushTest extends AppTestCase {
         String stored = new SessionManager(context).getStringValue(SessionManager.KEY_JWT_TOKEN);
         assertNotEquals(before, AppGlobal.JwtToken);
         assertEquals("Bearer " + stored, AppGlobal.JwtToken);
+
+        AppGlobal.JwtToken = ""; // a restarted process reloads the saved token
+        pingNow();
+        assertNotEquals(stored, new SessionManager(context).getStringValue(SessionManager.KEY_JWT_TOKEN));
+    }
+
+    @Test
+    public void aPingAnsweredWithAnErrorStatusIsLeftAlone() {
+        AppRunner.signIn("demo", "demo123");
+        Constants.BASE_URL = AppRunner.server.baseUrl() + "missing/";
+        pingNow();
+        assertTrue(ShadowLog.getLogsForTag("Error").isEmpty());
+        assertTrue(new SessionManager(context).isLoggedIn());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.android.videos.activity.MainActivity;
 import com.android.videos.api_model.LoginRequest;
 import com.android.videos.networks.ApiClient;
 import com.android.videos.networks.ApiInterface;
+import com.android.videos.networks.ProgressDialogLoader;
 import com.android.videos.sessions.SessionManager;
 
 import org.junit.Test;
@@ -36,6 +37,15 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(3, events.getChildCount());
         assertEquals("Science Lecture", text(events.getChildAt(1), R.id.tvMatchName));
         assertEquals(View.GONE, main.findViewById(R.id.tvNoEvent).getVisibility());
+    }
+
+    @Test
+    public void overlappingLoadsLeaveNoProgressDialogBehind() {
+        Activity main = AppRunner.signIn("demo", "demo123");
+        ProgressDialogLoader.ShowDialog(main);
+        ProgressDialogLoader.ShowDialog(main);
+        ProgressDialogLoader.HideDialog();
+        assertNull(AppRunner.dialog());
     }
 
     @Test

@@ -112,6 +112,10 @@ public class WatchTest extends AppTestCase {
 
         root.findViewById(R.id.btnGalleryIcon).performClick();
         assertTrue(ZoomSDK.getInstance().getZoomUIService().isVideoWall());
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        AppRunner.dialog().findViewById(R.id.btnNo).performClick();
+        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
         root.findViewById(R.id.btnExitIcon).performClick();
         AppRunner.dialog().findViewById(R.id.btnYes).performClick();
         assertTrue(AppRunner.settle() instanceof MainActivity);
@@ -184,6 +188,21 @@ public class WatchTest extends AppTestCase {
         screen = clickWatch(main);
         assertTrue(screen instanceof PlayAllMeetingActivity);
         assertEquals(Collections.singletonList(101L), shown(screen.getWindow().getDecorView(), R.id.mobileRTCVideoView1));
+    }
+
+    @Test
+    public void aLeftCustomScreenNoLongerFollowsTheNextMeeting() {
+        Activity screen = watch(R.id.btnCustomLayout);
+        screen.onBackPressed();
+        AppRunner.dialog().findViewById(R.id.btnYes).performClick();
+        Activity main = AppRunner.settle();
+        main.findViewById(R.id.btnDefaultLayout).performClick();
+        assertTrue(clickWatch(main) instanceof MyMeetingActivity);
+        meeting.removeParticipant(101);
+        meeting.removeParticipant(102);
+        meeting.removeParticipant(104);
+        assertTrue(AppRunner.settle() instanceof MyMeetingActivity);
+        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status());
     }
 
     @Test

@@ -298,8 +298,15 @@ public class MyMeetingActivity extends NewMeetingActivity implements View.OnTouc
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showExitDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handlerHide != null) {
+            handlerHide.removeCallbacks(runnableHide);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -923,12 +923,13 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             return;
         }
         try {
-            // An open single-video dialog is closed and the widget fields are rebound to the
-            // activity layout. singleVisible is not changed here.
+            // An open single-video dialog is closed, singleVisible is cleared and the widget
+            // fields are rebound to the activity layout.
             if (dialog != null && mobileRTCVideoView != null) {
                 if (dialog.isShowing()) {
                     mobileRTCVideoView.getVideoViewManager().removeAllAttendeeVideoUnit();
                     dialog.dismiss();
+                    singleVisible = false;
                     tvUserName = (TextView) findViewById(R.id.tvUserName);
                     outerNameLayout = (RelativeLayout) findViewById(R.id.outerNameLayout);
                     btnAudio = (ImageButton) findViewById(R.id.btnAudio);
@@ -985,8 +986,8 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
     /**
      * Rebuilds the list from users whose video is sending, in getInMeetingUserList order. That
      * order decides which tile each user gets. If the SDK is null or the list call throws, this
-     * happens before clear(), so the previous list is kept. A throw inside the loop leaves a
-     * partial list. Exceptions here are swallowed without logging.
+     * happens before clear(), so the previous list is kept. A user without info is skipped. A
+     * throw inside the loop leaves a partial list and is printed.
      */
     private void GetVideoSenders() {
         try {
@@ -995,13 +996,13 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             ArrayList<String> ss = new ArrayList<String>();
             for (int i = 0; i < lstUserIDs.size(); i++) {
                 InMeetingUserInfo iUserInfo = AppGlobal.zoomSDK.getInMeetingService().getUserInfoById(lstUserIDs.get(i));
-                if (iUserInfo.getVideoStatus().isSending()) {
+                if (iUserInfo != null && iUserInfo.getVideoStatus().isSending()) {
                     ss.add(iUserInfo.getUserName() + " - " + iUserInfo.getUserId() + " - " + iUserInfo.getInMeetingUserRole());
                     lstVideoSenders.add(new VideoSenders(iUserInfo.getUserId(), "HCH", true));
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
@@ -1105,11 +1106,15 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
     @Override
     public void onDestroy() {
         // Dismisses the dialog before super.onDestroy() so its window does not outlive the
-        // activity.
+        // activity, and stops hearing the meeting.
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+        }
+        if (mInMeetingService != null) {
+            mMeetingService.removeListener(meetingServiceListener);
+            mInMeetingService.removeListener(inMeetingServiceListener);
         }
         super.onDestroy();
     }

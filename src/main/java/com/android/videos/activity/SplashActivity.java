@@ -33,6 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Response;
@@ -81,7 +82,8 @@ public class SplashActivity extends AppCompatActivity {
 
         txtVersion.setText("Version : "+pInfo.versionName);
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 clearCache(SplashActivity.this);
@@ -93,6 +95,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
 
     }
 

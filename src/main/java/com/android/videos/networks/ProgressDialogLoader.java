@@ -15,6 +15,7 @@ public class ProgressDialogLoader {
 
     public static void ShowDialog(Activity mActivity) {
         try {
+            HideDialog();
             dialog = new Dialog(mActivity, android.R.style.Theme_Light);
 
             // request a window without the title

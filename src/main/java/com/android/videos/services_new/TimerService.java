@@ -108,7 +108,7 @@ public class TimerService extends Service {
 
         if(AppGlobal.JwtToken == null || AppGlobal.JwtToken.isEmpty())
         {
-            AppGlobal.JwtToken = sessionManager.getStringValue(SessionManager.KEY_JWT_TOKEN);
+            AppGlobal.JwtToken = "Bearer " + sessionManager.getStringValue(SessionManager.KEY_JWT_TOKEN);
         }
 
         try {
@@ -135,6 +135,9 @@ public class TimerService extends Service {
 
                         @Override
                         public void onNext(Response<ApiWithTokenResponse> data) {
+                            if (data.body() == null) {
+                                return;
+                            }
                             String mStatus = data.body().getStatus();
                             String mMessage = data.body().getMessage();
 
