@@ -60,6 +60,13 @@ public class WatchTest extends AppTestCase {
         return clickWatch(main);
     }
 
+    /** Leaves the meeting screen through back and Yes; returns the screen the app settles on. */
+    private static Activity leaveByBack(Activity screen) {
+        screen.onBackPressed();
+        AppRunner.dialog().findViewById(R.id.btnYes).performClick();
+        return AppRunner.settle();
+    }
+
     private static MeetingStatus status() {
         return ZoomSDK.getInstance().getMeetingService().getMeetingStatus();
     }
@@ -179,9 +186,7 @@ public class WatchTest extends AppTestCase {
     @Test
     public void customLayoutBackAsksThenLeavesAndASecondMeetingPlaysAgain() {
         Activity screen = watch(R.id.btnCustomLayout);
-        screen.onBackPressed();
-        AppRunner.dialog().findViewById(R.id.btnYes).performClick();
-        Activity main = AppRunner.settle();
+        Activity main = leaveByBack(screen);
         assertTrue(main instanceof MainActivity);
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status());
 
@@ -192,10 +197,7 @@ public class WatchTest extends AppTestCase {
 
     @Test
     public void aLeftCustomScreenNoLongerFollowsTheNextMeeting() {
-        Activity screen = watch(R.id.btnCustomLayout);
-        screen.onBackPressed();
-        AppRunner.dialog().findViewById(R.id.btnYes).performClick();
-        Activity main = AppRunner.settle();
+        Activity main = leaveByBack(watch(R.id.btnCustomLayout));
         main.findViewById(R.id.btnDefaultLayout).performClick();
         assertTrue(clickWatch(main) instanceof MyMeetingActivity);
         meeting.removeParticipant(101);
@@ -207,10 +209,7 @@ public class WatchTest extends AppTestCase {
 
     @Test
     public void anInvalidEventIdEndsTheScreenWithAToast() {
-        Activity main = watch(R.id.btnCustomLayout);
-        main.onBackPressed();
-        AppRunner.dialog().findViewById(R.id.btnYes).performClick();
-        main = AppRunner.settle();
+        Activity main = leaveByBack(watch(R.id.btnCustomLayout));
         MyMeetingHelperZoomDirect.JoinMeeting(main, "123", "x");
         assertTrue(AppRunner.settle() instanceof MainActivity);
         assertEquals("INVALID EVENT ID", ShadowToast.getTextOfLatestToast());
