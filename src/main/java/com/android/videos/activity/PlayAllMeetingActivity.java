@@ -139,28 +139,28 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
         this.availableWidth = metrics.widthPixels;
 
         // To avoid the cutout
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         // SHORT_EDGES lets the window lay out into the display cutout on the short edges.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         getWindow().setAttributes(layoutParams);
 
-        tvWelcomeMessage = (TextView) findViewById(R.id.tvWelcomeMessage);
-        myGridLayout = (GridLayout) findViewById(R.id.myGridLayout);
-        btnRefresh = (ImageButton) findViewById(R.id.btnRefresh);
+        tvWelcomeMessage = findViewById(R.id.tvWelcomeMessage);
+        myGridLayout = findViewById(R.id.myGridLayout);
+        btnRefresh = findViewById(R.id.btnRefresh);
         // Starts as the same view as grid tile 1. ShowSingleVideoDialog repoints it to the
         // dialog's video view.
-        mobileRTCVideoView = (MobileRTCVideoView) findViewById(R.id.mobileRTCVideoView1);
+        mobileRTCVideoView = findViewById(R.id.mobileRTCVideoView1);
 
-        mobileRTCVideoView1 = (MobileRTCVideoView) findViewById(R.id.mobileRTCVideoView1);
-        mobileRTCVideoView2 = (MobileRTCVideoView) findViewById(R.id.mobileRTCVideoView2);
-        mobileRTCVideoView3 = (MobileRTCVideoView) findViewById(R.id.mobileRTCVideoView3);
-        mobileRTCVideoView4 = (MobileRTCVideoView) findViewById(R.id.mobileRTCVideoView4);
+        mobileRTCVideoView1 = findViewById(R.id.mobileRTCVideoView1);
+        mobileRTCVideoView2 = findViewById(R.id.mobileRTCVideoView2);
+        mobileRTCVideoView3 = findViewById(R.id.mobileRTCVideoView3);
+        mobileRTCVideoView4 = findViewById(R.id.mobileRTCVideoView4);
 
-        frameVideoView1 = (RelativeLayout) findViewById(R.id.frameVideoView1);
-        frameVideoView2 = (RelativeLayout) findViewById(R.id.frameVideoView2);
-        frameVideoView3 = (RelativeLayout) findViewById(R.id.frameVideoView3);
-        frameVideoView4 = (RelativeLayout) findViewById(R.id.frameVideoView4);
+        frameVideoView1 = findViewById(R.id.frameVideoView1);
+        frameVideoView2 = findViewById(R.id.frameVideoView2);
+        frameVideoView3 = findViewById(R.id.frameVideoView3);
+        frameVideoView4 = findViewById(R.id.frameVideoView4);
 
         if (!AppGlobal.WelcomeMessage.equals("")) {
             tvWelcomeMessage.setText(AppGlobal.WelcomeMessage);
@@ -215,7 +215,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             if ((System.currentTimeMillis() - startTime) <= MAX_DURATION) {
                 // This compares object references. A tap pair that straddles ConfigureVideos never
                 // matches, because that method replaces all four tile views with new objects.
-                if (clickedMobileRTCVideoView == (MobileRTCVideoView) view) {
+                if (clickedMobileRTCVideoView == view) {
                     if (singleVisible && dialog != null) {
                         backToGalleryView();
                     } else {
@@ -280,9 +280,9 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
                 myGridLayout.setVisibility(View.VISIBLE);
 
                 tvWelcomeMessage.setVisibility(View.GONE);
-                tvUserName = (TextView) findViewById(R.id.tvUserName);
-                outerNameLayout = (RelativeLayout) findViewById(R.id.outerNameLayout);
-                btnAudio = (ImageButton) findViewById(R.id.btnAudio);
+                tvUserName = findViewById(R.id.tvUserName);
+                outerNameLayout = findViewById(R.id.outerNameLayout);
+                btnAudio = findViewById(R.id.btnAudio);
                 btnAudio.setOnClickListener(btnAudioClicked);
 
                 GetVideoSenders();
@@ -725,10 +725,10 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
         dialog.setContentView(R.layout.dialog_video);
 
 
-        mobileRTCVideoView = (MobileRTCVideoView) dialog.findViewById(R.id.mobileRTCVideoView);
-        tvUserName = (TextView) dialog.findViewById(R.id.tvUserName);
-        outerNameLayout = (RelativeLayout) dialog.findViewById(R.id.outerNameLayout);
-        btnAudio = (ImageButton) dialog.findViewById(R.id.btnAudio);
+        mobileRTCVideoView = dialog.findViewById(R.id.mobileRTCVideoView);
+        tvUserName = dialog.findViewById(R.id.tvUserName);
+        outerNameLayout = dialog.findViewById(R.id.outerNameLayout);
+        btnAudio = dialog.findViewById(R.id.btnAudio);
         btnAudio.setOnClickListener(btnAudioClicked);
 
         mobileRTCVideoView.getVideoViewManager().removeAllAttendeeVideoUnit();
@@ -763,9 +763,9 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
                     mobileRTCVideoView.getVideoViewManager().removeAllAttendeeVideoUnit();
                     dialog.dismiss();
 
-                    tvUserName = (TextView) findViewById(R.id.tvUserName);
-                    outerNameLayout = (RelativeLayout) findViewById(R.id.outerNameLayout);
-                    btnAudio = (ImageButton) findViewById(R.id.btnAudio);
+                    tvUserName = findViewById(R.id.tvUserName);
+                    outerNameLayout = findViewById(R.id.outerNameLayout);
+                    btnAudio = findViewById(R.id.btnAudio);
                     btnAudio.setOnClickListener(btnAudioClicked);
                 }
                 return false;
@@ -785,9 +785,9 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
         mobileRTCVideoView.removeAllViews();
         dialog.dismiss();
 
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
-        outerNameLayout = (RelativeLayout) findViewById(R.id.outerNameLayout);
-        btnAudio = (ImageButton) findViewById(R.id.btnAudio);
+        tvUserName = findViewById(R.id.tvUserName);
+        outerNameLayout = findViewById(R.id.outerNameLayout);
+        btnAudio = findViewById(R.id.btnAudio);
         btnAudio.setOnClickListener(btnAudioClicked);
     }
 
@@ -930,9 +930,9 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
                     mobileRTCVideoView.getVideoViewManager().removeAllAttendeeVideoUnit();
                     dialog.dismiss();
                     singleVisible = false;
-                    tvUserName = (TextView) findViewById(R.id.tvUserName);
-                    outerNameLayout = (RelativeLayout) findViewById(R.id.outerNameLayout);
-                    btnAudio = (ImageButton) findViewById(R.id.btnAudio);
+                    tvUserName = findViewById(R.id.tvUserName);
+                    outerNameLayout = findViewById(R.id.outerNameLayout);
+                    btnAudio = findViewById(R.id.btnAudio);
                     btnAudio.setOnClickListener(btnAudioClicked);
                 }
             }
@@ -1066,8 +1066,8 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
         confDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         confDialog.getWindow().setLayout(lytWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         confDialog.setCancelable(false);
-        Button btnYes = (Button) confDialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) confDialog.findViewById(R.id.btnNo);
+        Button btnYes = confDialog.findViewById(R.id.btnYes);
+        Button btnNo = confDialog.findViewById(R.id.btnNo);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
