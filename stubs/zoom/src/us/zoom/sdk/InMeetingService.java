@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.zoom.sdk.InMeetingUserInfo.InMeetingUserRole;
-
 public class InMeetingService {
     /** The local user's id while in the meeting. */
     public static final long MY_USER_ID = 16778240L;
@@ -17,7 +15,6 @@ public class InMeetingService {
     private final Map<Long, InMeetingUserInfo> users = new LinkedHashMap<>();
     private final InMeetingAudioController audioController;
     private final InMeetingVideoController videoController;
-    private Long hostId;
 
     InMeetingService(ZoomSDK sdk) {
         this.sdk = sdk;
@@ -46,7 +43,7 @@ public class InMeetingService {
     public long getMyUserId() { return MY_USER_ID; }
 
     /**
-     * Far side: a participant joins the meeting (the first one added is the host); an id already
+     * Far side: a participant joins the meeting; an id already
      * there is updated instead. Listeners hear of it while the local user is in the meeting.
      */
     public void addParticipant(long userId, String name, boolean videoOn) {
@@ -56,9 +53,7 @@ public class InMeetingService {
             old.userName = name;
             old.videoOn = videoOn;
         } else {
-            if (hostId == null) hostId = userId;
-            InMeetingUserRole role = hostId == userId ? InMeetingUserRole.USERROLE_HOST : InMeetingUserRole.USERROLE_ATTENDEE;
-            users.put(userId, new InMeetingUserInfo(userId, name, videoOn, role));
+            users.put(userId, new InMeetingUserInfo(userId, name, videoOn));
         }
         if (!inMeeting()) return;
         sdk.refreshScreen();
@@ -83,7 +78,7 @@ public class InMeetingService {
     }
 
     void localJoined(String name) {
-        users.put(MY_USER_ID, new InMeetingUserInfo(MY_USER_ID, name, false, InMeetingUserRole.USERROLE_ATTENDEE));
+        users.put(MY_USER_ID, new InMeetingUserInfo(MY_USER_ID, name, false));
         sdk.refreshScreen();
     }
 

@@ -840,20 +840,20 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
     }
 
     /**
-     * resID 1 to 4 picks the frame and the field to replace. Any other value builds a view that is
+     * tileNumber 1 to 4 picks the frame and the field to replace. Any other value builds a view that is
      * never attached. The layout ids are reused so showHideOtherLayouts can still map a view to a
      * sender index. The click handlers read the field when clicked, which by then holds the new
      * view.
      */
-    private void AddMobileRTCVideoView(int resID) {
+    private void AddMobileRTCVideoView(int tileNumber) {
         MobileRTCVideoView newVideoView = new MobileRTCVideoView(mContext);
-        if (resID == 1) {
+        if (tileNumber == 1) {
             newVideoView.setId(R.id.mobileRTCVideoView1);
-        } else if (resID == 2) {
+        } else if (tileNumber == 2) {
             newVideoView.setId(R.id.mobileRTCVideoView2);
-        } else if (resID == 3) {
+        } else if (tileNumber == 3) {
             newVideoView.setId(R.id.mobileRTCVideoView3);
-        } else if (resID == 4) {
+        } else if (tileNumber == 4) {
             newVideoView.setId(R.id.mobileRTCVideoView4);
         }
 
@@ -863,7 +863,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
 
         ImageButton maxMinimize = getMaxMinimizeButton(true);
 
-        if (resID == 1) {
+        if (tileNumber == 1) {
             maxMinimize.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -874,7 +874,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             mobileRTCVideoView1 = newVideoView;
             mobileRTCVideoView1.addView(maxMinimize);
             mobileRTCVideoView1.setOnTouchListener(this);
-        } else if (resID == 2) {
+        } else if (tileNumber == 2) {
             maxMinimize.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -885,7 +885,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             mobileRTCVideoView2 = newVideoView;
             mobileRTCVideoView2.addView(maxMinimize);
             mobileRTCVideoView2.setOnTouchListener(this);
-        } else if (resID == 3) {
+        } else if (tileNumber == 3) {
             maxMinimize.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -896,7 +896,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
             mobileRTCVideoView3 = newVideoView;
             mobileRTCVideoView3.addView(maxMinimize);
             mobileRTCVideoView3.setOnTouchListener(this);
-        } else if (resID == 4) {
+        } else if (tileNumber == 4) {
             maxMinimize.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -993,11 +993,9 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
         try {
             List<Long> lstUserIDs = AppGlobal.zoomSDK.getInMeetingService().getInMeetingUserList();
             lstVideoSenders.clear();
-            ArrayList<String> ss = new ArrayList<String>();
             for (int i = 0; i < lstUserIDs.size(); i++) {
                 InMeetingUserInfo iUserInfo = AppGlobal.zoomSDK.getInMeetingService().getUserInfoById(lstUserIDs.get(i));
                 if (iUserInfo != null && iUserInfo.getVideoStatus().isSending()) {
-                    ss.add(iUserInfo.getUserName() + " - " + iUserInfo.getUserId() + " - " + iUserInfo.getInMeetingUserRole());
                     lstVideoSenders.add(new VideoSenders(iUserInfo.getUserId(), "HCH", true));
                 }
             }
