@@ -156,8 +156,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void LoginIfSessionFound() {
         if (sessionManager.isLoggedIn()) {
-            String userName = sessionManager.getValuesSession("Username");
-            String passWord = sessionManager.getValuesSession("Password");
+            String userName = sessionManager.getValuesSession(SessionManager.KEY_USERNAME);
+            String passWord = sessionManager.getValuesSession(SessionManager.KEY_PASSWORD);
             LoginHelper.callLoginApi(mContext, mActivity, SplashActivity.this, MainActivity.class, userName, passWord, null, null);
         } else {
             Intent intent = new Intent(SplashActivity.this, LoginActivity.class);

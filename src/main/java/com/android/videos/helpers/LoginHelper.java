@@ -98,13 +98,13 @@ public class LoginHelper {
                             AppGlobal.DisplayName = mContext.getResources().getString(R.string.username_prefix) + AppGlobal.UserName + "";
 
                             //Getting previous saved session value...
-                            String prevEmail = sessionManager.getValuesSession("Default");
-                            if (prevEmail == null || prevEmail.equals("")) {
-                                prevEmail = "Default";
+                            String prevLayout = sessionManager.getValuesSession(SessionManager.KEY_MEETING_LAYOUT);
+                            if (prevLayout == null || prevLayout.equals("")) {
+                                prevLayout = "Default";
                             }
 
                             //Storing the data in the shared preference
-                            sessionManager.createLoginSession(user_data.getId(), user_data.getUsername(), user_data.getPassword(), user_data.getExpiry_date(), user_data.getDevice_id(), app_settings.getWeb_domain(), app_settings.getSdk_secret(), app_settings.getSdk_key(), app_settings.getToken(), response.body().getJwt_token(), user_data.getAdmin_id(), user_data.getWelcome_message(), prevEmail);
+                            sessionManager.createLoginSession(user_data.getId(), user_data.getUsername(), user_data.getPassword(), user_data.getExpiry_date(), user_data.getDevice_id(), app_settings.getWeb_domain(), app_settings.getSdk_secret(), app_settings.getSdk_key(), app_settings.getToken(), response.body().getJwt_token(), user_data.getAdmin_id(), user_data.getWelcome_message(), prevLayout);
 
                             Intent stopIntent = new Intent(mContext, TimerService.class);
                             mContext.stopService(stopIntent);
