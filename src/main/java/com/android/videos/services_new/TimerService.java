@@ -69,13 +69,13 @@ public class TimerService extends Service {
                 mTimer = null;
             }
             mTimer = new Timer();
-            mTimer.schedule(new TimeDisplayTimerTask(), 0, NOTIFY_INTERVAL);
+            mTimer.schedule(new PingTimerTask(), 0, NOTIFY_INTERVAL);
         }
 
         return START_STICKY;
     }
 
-    class TimeDisplayTimerTask extends TimerTask {
+    class PingTimerTask extends TimerTask {
 
         @Override
         public void run() {
