@@ -14,7 +14,7 @@ public class SessionManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "LiveMatchPref";
     private static final String IS_User = "IsUserIn";
     public static final String KEY_USERID = "UserId";
@@ -91,7 +91,7 @@ public class SessionManager {
         return pref.getBoolean(key, false);
     }
 
-    public void logoutUser(android.content.Context context) {
+    public void logoutUser(Context context) {
         editor.clear();
         editor.commit();
 
