@@ -1054,8 +1054,7 @@ public class PlayAllMeetingActivity extends Activity implements View.OnTouchList
      */
     @Override
     public void onBackPressed() {
-        final Dialog confDialog;
-        confDialog = new Dialog(mContext);
+        final Dialog confDialog = new Dialog(mContext);
         confDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         int lytWidth = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.9);

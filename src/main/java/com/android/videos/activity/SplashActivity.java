@@ -130,8 +130,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void onComplete(@NonNull Task<String> task) {
                     if (task.isSuccessful()) {
                         // Task completed successfully
-                        String token = task.getResult();
-                        AppGlobal.FcmToken = token;
+                        AppGlobal.FcmToken = task.getResult();
                     }
 
                     new Handler().postDelayed(new Runnable() {

@@ -95,7 +95,7 @@ public class LoginHelper {
                             AppGlobal.UserName = user_data.getUsername();
                             AppGlobal.ExpireDate = user_data.getExpiry_date();
                             AppGlobal.WelcomeMessage = user_data.getWelcome_message();
-                            AppGlobal.DisplayName = mContext.getResources().getString(R.string.username_prefix) + AppGlobal.UserName + "";
+                            AppGlobal.DisplayName = mContext.getResources().getString(R.string.username_prefix) + AppGlobal.UserName;
 
                             //Getting previous saved session value...
                             String prevLayout = sessionManager.getValuesSession(SessionManager.KEY_MEETING_LAYOUT);
